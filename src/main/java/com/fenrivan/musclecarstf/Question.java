@@ -1,34 +1,34 @@
 package com.fenrivan.musclecarstf;
 
-import d.a.d.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Question {
 
-    @c_2("id")
+    @SerializedName("id")
     String questionId;
 
-    @c_2("text")
+    @SerializedName("text")
     String questionText;
 
-    @c_2("right")
+    @SerializedName("right")
     String rightAnswer;
 
-    @c_2("opta")
+    @SerializedName("opta")
     String optionA;
 
-    @c_2("optb")
+    @SerializedName("optb")
     String optionB;
 
-    @c_2("optc")
+    @SerializedName("optc")
     String optionC;
 
-    @c_2("optd")
+    @SerializedName("optd")
     String optionD;
 
-    @c_2("image")
+    @SerializedName("image")
     String imageName;
 
-    @c_2("pack")
+    @SerializedName("pack")
     String packName;
 
     @Override

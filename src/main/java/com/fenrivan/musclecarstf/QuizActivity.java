@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c0.d_2;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.games.f_2;
+import com.google.android.gms.games.Games;
 import com.fenrivan.musclecarstf.security.SignatureVerifier;
 
 import java.lang.reflect.Type;
@@ -48,7 +48,7 @@ import java.util.Random;
  * ads between questions, and Google Play billing to clear strikes. Score and strikes go to
  * ResultsActivity when the round ends.
  */
-public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.android.billingclient.api.b_2 {
+public class QuizActivity extends androidx.appcompat.app.AppCompatActivity implements m, com.android.billingclient.api.b_2 {
 	
 	private static final String TAG = "QuizActivity";
 	
@@ -265,11 +265,11 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 				Log.d(TAG, "JSON Filename is null");
 				finishWithResults();
 			} else {
-				d.a.d.e_2 gson = new d.a.d.e_2();
+				com.google.gson.Gson gson = new com.google.gson.Gson();
 				// convert JSON string to List using Gson
-				Type customerListType = new d.a.d.x.a<List<Question>>() {
-				}.e();
-				List<Question> questions = gson.j(jsonString, customerListType);
+				Type customerListType = new com.google.gson.reflect.TypeToken<List<Question>>() {
+				}.getType();
+				List<Question> questions = gson.fromJson(jsonString, customerListType);
 				// question index array
 				QuizData.qIndex = new int[questions.size()];
 				QuizData.questionTXT = new String[questions.size()];
@@ -307,7 +307,7 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 			}
 		}
 		// Banner Ad load
-		com.google.android.gms.ads.e_2.a adRequestBuilder;
+		com.google.android.gms.ads.AdRequest.Builder adRequestBuilder;
 		// Consent value 1 selects non-behavioral Chartboost and adds "npa" = "1" to AdMob
 		// requests. Any other value, including the default 0, uses behavioral settings.
 		if (consent == 1) {
@@ -316,35 +316,35 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 			Bundle extras = new Bundle();
 			extras.putString("npa", "1");
 			// Initialize the Mobile Ads SDK.
-			com.google.android.gms.ads.n.a(this, new com.google.android.gms.ads.y.c_2() {
+			com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
 				@Override
 				public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
 				}
 			});
 			adView = findViewById(R.id.adView);
-			adRequestBuilder = new com.google.android.gms.ads.e_2.a();
-			adRequestBuilder.b(AdMobAdapter.class, extras);
+			adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 		} else {
 			com.chartboost.sdk.b_2.a(QuizActivity.this, new com.chartboost.sdk.j.a.c_2(com.chartboost.sdk.j.a.c_2.a.BEHAVIORAL));
-			com.google.android.gms.ads.n.a(this, new com.google.android.gms.ads.y.c_2() {
+			com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
 				@Override
 				public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
 				}
 			});
 			adView = findViewById(R.id.adView);
-			adRequestBuilder = new com.google.android.gms.ads.e_2.a();
+			adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 		}
-		com.google.android.gms.ads.e_2 adRequest = adRequestBuilder.d();
-		adView.b(adRequest);
+		com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+		adView.loadAd(adRequest);
 		
 		// Interstitial Ad Load
 		interstitialAd = new k(this);
 		interstitialAd.f(getString(R.string.admob_questions_ad_id));
-		interstitialAd.c(new com.google.android.gms.ads.e_2.a().d());
+		interstitialAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
 		interstitialAd.d(new com.google.android.gms.ads.c_2() {
 			@Override
 			public void f() {
-				interstitialAd.c(new com.google.android.gms.ads.e_2.a().d());
+				interstitialAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
 				// This is where you will continue with the game logic.
 				if (questionIndex > 1) countDownTimer.cancel();  // asking again
 				// Restarting from 30 s means the time the ad was on screen is not counted against
@@ -687,7 +687,7 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 	}
 	
 	private boolean isSignedIn() {
-		return com.google.android.gms.auth.api.signin.a.c(this) != null;
+		return com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this) != null;
 	}
 	
 	@Override
@@ -941,8 +941,8 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					if (!achieved5Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							f_2.a(this,
-									com.google.android.gms.auth.api.signin.a.c(this)).t(
+							Games.a(this,
+									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).t(
 									getString(R.string.achievement_5_in_a_row));
 						}
 						// Show the achievement message image
@@ -956,8 +956,8 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					if (!achieved10Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							f_2.a(this,
-									com.google.android.gms.auth.api.signin.a.c(this)).u(
+							Games.a(this,
+									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
 									getString(R.string.achievement_10_in_a_row));
 						}
 						// Show the achievement message image
@@ -971,8 +971,8 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					if (!achieved15Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							f_2.a(this,
-									com.google.android.gms.auth.api.signin.a.c(this)).u(
+							Games.a(this,
+									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
 									getString(R.string.achievement_15_in_a_row));
 						}
 						achievementImage.setImageResource(R.drawable.achievementmsg15);
@@ -985,8 +985,8 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					if (!achieved20Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							f_2.a(this,
-									com.google.android.gms.auth.api.signin.a.c(this)).u(
+							Games.a(this,
+									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
 									getString(R.string.achievement_20_in_a_row));
 						}
 						// Show the achievement message image
@@ -1000,8 +1000,8 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					if (!achieved25Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							f_2.a(this,
-									com.google.android.gms.auth.api.signin.a.c(this)).u(
+							Games.a(this,
+									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
 									getString(R.string.achievement_25_in_a_row));
 						}
 						// Show the achievement message image
@@ -1055,7 +1055,7 @@ public class QuizActivity extends androidx.appcompat.app.c_2 implements m, com.a
 					// Code to be executed when an ad finishes loading.
 				}
 			};
-			rewardedAd.b(new com.google.android.gms.ads.e_2.a().d(), rewardedAdLoadCallback);
+			rewardedAd.b(new com.google.android.gms.ads.AdRequest.Builder().build(), rewardedAdLoadCallback);
 		}
 	}
 	

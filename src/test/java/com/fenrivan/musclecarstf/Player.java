@@ -1,0 +1,138 @@
+package com.fenrivan.musclecarstf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.g_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Plays a round as a player does: from the launcher, through the screens' own views. */
+class Player {
+
+    /** Puts the stand-ins back as a new install finds them. */
+    static void reset() {
+        GoogleSignIn.account = null;
+        Games.unlocked.clear();
+        Games.submitted.clear();
+        com.google.android.gms.ads.k.shows = 0;
+        com.google.android.gms.ads.c0.b_2.shows = 0;
+        com.chartboost.sdk.b_2.shown.clear();
+        c_2.flowResult = new g_2(1, "User canceled");
+        c_2.flowPurchases = null;
+        c_2.history.clear();
+    }
+
+    static void setPreference(String key, int value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("2131755050_MyPreferences", 0)
+                .edit().putInt(key, value).commit();
+    }
+
+    static int preference(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("2131755050_MyPreferences", 0)
+                .getInt(key, -1);
+    }
+
+    /** Starts the app and follows the launcher into a round. */
+    static QuizActivity startRound() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent round = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(QuizActivity.class, round).setup().get();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int resourceOf(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** The question on screen, by the number shown. */
+    static int served(QuizActivity quiz) {
+        int number = Integer.parseInt(text(quiz, R.id.textQnNo).split(" ")[0]);
+        return QuizData.questionOrder[number - 1];
+    }
+
+    static List<Button> options(QuizActivity quiz, boolean right) {
+        List<Button> found = new ArrayList<>();
+        for (int id : new int[] {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button}) {
+            Button option = quiz.findViewById(id);
+            if (option.getVisibility() == View.VISIBLE
+                    && option.getText().toString().equals(QuizData.answers[served(quiz)]) == right) {
+                found.add(option);
+            }
+        }
+        return found;
+    }
+
+    static Button rightOption(QuizActivity quiz) {
+        return options(quiz, true).get(0);
+    }
+
+    /** Taps the right option and waits for the next question. */
+    static void answerRight(QuizActivity quiz) {
+        rightOption(quiz).performClick();
+        idle(1);
+    }
+
+    static boolean isTrueFalse(QuizActivity quiz) {
+        return QuizData.answers[served(quiz)].matches("True|False");
+    }
+
+    /** Answers right until a question of the kind asked for is on screen. */
+    static void answerRightUntil(QuizActivity quiz, boolean trueFalse) {
+        while (isTrueFalse(quiz) != trueFalse) {
+            answerRight(quiz);
+        }
+    }
+
+    /** Taps wrong options, going on to new questions, until the third strike. */
+    static void strikeOut(QuizActivity quiz) {
+        while (quiz.strikes < 2) {
+            for (Button wrong : options(quiz, false)) {
+                if (quiz.strikes < 2) {
+                    wrong.performClick();
+                }
+            }
+            if (quiz.strikes < 2) {
+                answerRight(quiz);
+            }
+        }
+        options(quiz, false).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    static String dialogTitle() {
+        return shadowOf(dialog()).getTitle().toString();
+    }
+
+    static void answerDialog(int button) {
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

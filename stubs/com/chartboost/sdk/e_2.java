@@ -1,0 +1,20 @@
+// Stand-in for the Chartboost delegate (an ad service, not rebuilt).
+package com.chartboost.sdk;
+
+public interface e_2 {
+
+    void s(String location, int error);
+
+    /** An ad at the location was closed. */
+    void o(String location);
+
+    void p(String location);
+
+    void j(String location);
+
+    void f(String location);
+
+    void m(String location);
+
+    void e(String location);
+}

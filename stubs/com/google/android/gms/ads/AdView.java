@@ -1,0 +1,24 @@
+// Stand-in for Google Mobile Ads' banner view (an ad service, not rebuilt): it keeps the request
+// it was asked to load and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    private AdRequest loadedRequest;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        loadedRequest = request;
+    }
+
+    public AdRequest getLoadedRequest() {
+        return loadedRequest;
+    }
+}

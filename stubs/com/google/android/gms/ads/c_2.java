@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' ad listener (an ad service, not rebuilt).
+package com.google.android.gms.ads;
+
+public abstract class c_2 {
+
+    /** The ad was closed. */
+    public void f() {
+    }
+}
