@@ -1372,6 +1372,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			// After expiry the bonus is 0, so a late correct answer earns only 50.
 			timerText.setText("");
 			timeBonus = 0;
+			bonusText = ("+50");
 			countDownTimer.cancel();
 		}
 

@@ -2,6 +2,7 @@ package com.fenrivan.musclecarstf;
 
 import static com.fenrivan.musclecarstf.Player.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,18 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.chartboost.sdk.j.a.c_2;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizRoundTest {
@@ -30,18 +39,144 @@ public class QuizRoundTest {
         assertEquals("1 / 50", text(quiz, R.id.textQnNo));
         assertEquals(QuizData.questions[first], text(quiz, R.id.question));
         boolean trueFalse = isTrueFalse(quiz);
-        int[] ids = {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button};
-        for (int i = 0; i < 4; i++) {
-            Button option = quiz.findViewById(ids[i]);
+                for (int i = 0; i < 4; i++) {
+            Button option = quiz.findViewById(IDS[i]);
             assertEquals(QuizData.options[first * 4 + i], option.getText().toString());
             boolean shown = !trueFalse || i == 1 || i == 2;
             assertEquals(shown ? View.VISIBLE : View.INVISIBLE, option.getVisibility());
         }
         assertEquals(QuizData.questionImages[first], resourceOf(((ImageView) quiz.findViewById(R.id.Imageview)).getDrawable()));
         assertEquals("0", text(quiz, R.id.points));
-        assertEquals(R.drawable.strikeempty, resourceOf(((ImageView) quiz.findViewById(R.id.Strike3image)).getDrawable()));
+        assertEquals(R.drawable.strikeempty, strikeImage(quiz, R.id.Strike3image));
         assertEquals("29", text(quiz, R.id.textViewTimer));
         idle(3);
         assertEquals("26", text(quiz, R.id.textViewTimer));
+    }
+
+    @Test
+    public void rightAnswerScoresItsBonusAndServesTheNextQuestion() {
+        QuizActivity quiz = startRound();
+        Button right = rightOption(quiz);
+        right.performClick();
+        assertEquals("75", text(quiz, R.id.points));
+        assertEquals("+75", text(quiz, R.id.bonuspoints));
+        assertEquals(RIGHT_BACKGROUNDS[option(quiz, right)], resourceOf(right.getBackground()));
+        idle(1);
+        assertEquals("2 / 50", text(quiz, R.id.textQnNo));
+    }
+
+    @Test
+    public void bonusFollowsTheWholeSecondsLeft() {
+        QuizActivity quiz = startRound();
+        int[][] waitAndGain = {{2, 75}, {7, 70}, {12, 65}, {17, 60}, {22, 55}, {27, 55}, {31, 50}};
+        int score = 0;
+        for (int[] tier : waitAndGain) {
+            idle(tier[0]);
+            rightOption(quiz).performClick();
+            score += tier[1];
+            assertEquals(String.valueOf(score), text(quiz, R.id.points));
+            assertEquals("+" + tier[1], text(quiz, R.id.bonuspoints));
+            idle(1);
+        }
+    }
+
+    @Test
+    public void wrongAnswerCostsPointsAndAStrikeOnce() {
+        QuizActivity quiz = startRound();
+        Button wrong = options(quiz, false).get(0);
+        wrong.performClick();
+        assertEquals("0", text(quiz, R.id.points));
+        assertEquals("-25", text(quiz, R.id.losspoints));
+        assertEquals(WRONG_BACKGROUNDS[option(quiz, wrong)], resourceOf(wrong.getBackground()));
+        assertEquals(R.drawable.strikeused, strikeImage(quiz, R.id.Strike1image));
+        assertEquals(R.drawable.strikeempty, strikeImage(quiz, R.id.Strike2image));
+        wrong.performClick();
+        assertEquals(1, quiz.strikes);
+        assertEquals("0", text(quiz, R.id.points));
+
+        idle(1);
+        rightOption(quiz).performClick();
+        assertEquals("50", text(quiz, R.id.points));
+        assertEquals("+50", text(quiz, R.id.bonuspoints));
+        idle(1);
+        options(quiz, false).get(0).performClick();
+        assertEquals("25", text(quiz, R.id.points));
+        assertEquals(R.drawable.strikeused, strikeImage(quiz, R.id.Strike2image));
+    }
+
+    @Test
+    public void trueFalseQuestionShowsOnlyTrueAndFalse() {
+        QuizActivity quiz = startRound();
+        answerRightUntil(quiz, true);
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.optA_Button).getVisibility());
+        assertEquals("True", text(quiz, R.id.optB_Button));
+        assertEquals("False", text(quiz, R.id.optC_Button));
+        assertEquals(View.INVISIBLE, quiz.findViewById(R.id.optD_Button).getVisibility());
+    }
+
+    @Test
+    public void adsShowAtQuestionsThirtyThirtyOneAndFortySeven() {
+        QuizActivity quiz = startRound();
+        while (!text(quiz, R.id.textQnNo).equals("29 / 50")) {
+            answerRight(quiz);
+        }
+        assertEquals(0, com.google.android.gms.ads.k.shows);
+        answerRight(quiz);
+        assertEquals(1, com.google.android.gms.ads.k.shows);
+        assertEquals(List.of(), com.chartboost.sdk.b_2.shown);
+        answerRight(quiz);
+        assertEquals(List.of("Level Start"), com.chartboost.sdk.b_2.shown);
+        while (!text(quiz, R.id.textQnNo).equals("47 / 50")) {
+            answerRight(quiz);
+        }
+        assertEquals(List.of("Level Start", "Level Complete"), com.chartboost.sdk.b_2.shown);
+        assertEquals(1, com.google.android.gms.ads.k.shows);
+    }
+
+    @Test
+    public void adsFollowTheStoredConsent() {
+        QuizActivity quiz = startRound();
+        assertNull(banner(quiz).getNetworkExtrasBundle(AdMobAdapter.class));
+        assertEquals(c_2.a.BEHAVIORAL, com.chartboost.sdk.b_2.consent.consent);
+
+        setPreference("euconsent", 1);
+        quiz = startRound();
+        assertEquals("1", banner(quiz).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+        assertEquals(c_2.a.NON_BEHAVIORAL, com.chartboost.sdk.b_2.consent.consent);
+    }
+
+    @Test
+    public void fiftyRightAnswersEndTheRoundOnTheResults() {
+        QuizActivity quiz = startRound();
+        for (int i = 0; i < 50; i++) {
+            answerRight(quiz);
+        }
+        assertTrue(quiz.isFinishing());
+        Intent results = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(ResultsActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals(3750, results.getIntExtra("finalScore", -1));
+        assertEquals(0, results.getIntExtra("totalStrikes", -1));
+        ResultsActivity screen = Robolectric.buildActivity(ResultsActivity.class, results).setup().get();
+        assertEquals(" Outstanding Your Score 3750 ", text(screen, R.id.textResults));
+    }
+
+    private static final int[] IDS = {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button};
+    private static final int[] RIGHT_BACKGROUNDS = {R.drawable.btnoptar, R.drawable.btnoptbr, R.drawable.btnoptcr, R.drawable.btnoptdr};
+    private static final int[] WRONG_BACKGROUNDS = {R.drawable.btnoptaw, R.drawable.btnoptbw, R.drawable.btnoptcw, R.drawable.btnoptdw};
+
+    private static int option(QuizActivity quiz, Button button) {
+        for (int i = 0; ; i++) {
+            if (IDS[i] == button.getId()) {
+                return i;
+            }
+        }
+    }
+
+    private static int strikeImage(QuizActivity quiz, int id) {
+        return resourceOf(((ImageView) quiz.findViewById(id)).getDrawable());
+    }
+
+    private static AdRequest banner(QuizActivity quiz) {
+        return ((AdView) quiz.findViewById(R.id.adView)).getLoadedRequest();
     }
 }
