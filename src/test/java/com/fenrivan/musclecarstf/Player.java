@@ -68,10 +68,14 @@ class Player {
         return shadowOf(drawable).getCreatedFromResId();
     }
 
-    /** The question on screen, by the number shown. */
+    /** The number of the question on screen. */
+    static int number(QuizActivity quiz) {
+        return Integer.parseInt(text(quiz, R.id.textQnNo).split(" ")[0]);
+    }
+
+    /** The question on screen. */
     static int served(QuizActivity quiz) {
-        int number = Integer.parseInt(text(quiz, R.id.textQnNo).split(" ")[0]);
-        return QuizData.questionOrder[number - 1];
+        return QuizData.questionOrder[number(quiz) - 1];
     }
 
     static List<Button> options(QuizActivity quiz, boolean right) {
@@ -107,19 +111,23 @@ class Player {
         }
     }
 
-    /** Taps wrong options, going on to new questions, until the third strike. */
-    static void strikeOut(QuizActivity quiz) {
-        while (quiz.strikes < 2) {
-            for (Button wrong : options(quiz, false)) {
-                if (quiz.strikes < 2) {
-                    wrong.performClick();
-                }
-            }
-            if (quiz.strikes < 2) {
+    /**
+     * Taps wrong options not yet picked, going on to new questions where none is left, until the
+     * third strike, which falls on the given question or the first one after it.
+     */
+    static void strikeOut(QuizActivity quiz, int question) {
+        List<Button> picked = new ArrayList<>();
+        for (int strike = 1; strike <= 3; strike++) {
+            List<Button> left = options(quiz, false);
+            left.removeAll(picked);
+            while (left.isEmpty() || strike == 3 && number(quiz) < question) {
                 answerRight(quiz);
+                picked.clear();
+                left = options(quiz, false);
             }
+            left.get(0).performClick();
+            picked.add(left.get(0));
         }
-        options(quiz, false).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
