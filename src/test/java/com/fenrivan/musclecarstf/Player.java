@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.c_2;
@@ -66,6 +67,11 @@ class Player {
 
     static int resourceOf(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    static int image(android.app.Activity activity, int id) {
+        return resourceOf(((ImageView) activity.findViewById(id)).getDrawable());
     }
 
     /** The number of the question on screen. */

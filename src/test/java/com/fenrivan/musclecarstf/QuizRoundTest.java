@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.chartboost.sdk.j.a.c_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -45,9 +44,9 @@ public class QuizRoundTest {
             boolean shown = !trueFalse || i == 1 || i == 2;
             assertEquals(shown ? View.VISIBLE : View.INVISIBLE, option.getVisibility());
         }
-        assertEquals(QuizData.questionImages[first], resourceOf(((ImageView) quiz.findViewById(R.id.Imageview)).getDrawable()));
+        assertEquals(QuizData.questionImages[first], image(quiz, R.id.Imageview));
         assertEquals("0", text(quiz, R.id.points));
-        assertEquals(R.drawable.strikeempty, strikeImage(quiz, R.id.Strike3image));
+        assertEquals(R.drawable.strikeempty, image(quiz, R.id.Strike3image));
         assertEquals("29", text(quiz, R.id.textViewTimer));
         idle(3);
         assertEquals("26", text(quiz, R.id.textViewTimer));
@@ -60,7 +59,7 @@ public class QuizRoundTest {
         right.performClick();
         assertEquals("75", text(quiz, R.id.points));
         assertEquals("+75", text(quiz, R.id.bonuspoints));
-        assertEquals(RIGHT_BACKGROUNDS[option(quiz, right)], resourceOf(right.getBackground()));
+        assertEquals(RIGHT_BACKGROUNDS[option(right)], resourceOf(right.getBackground()));
         idle(1);
         assertEquals("2 / 50", text(quiz, R.id.textQnNo));
     }
@@ -87,9 +86,9 @@ public class QuizRoundTest {
         wrong.performClick();
         assertEquals("0", text(quiz, R.id.points));
         assertEquals("-25", text(quiz, R.id.losspoints));
-        assertEquals(WRONG_BACKGROUNDS[option(quiz, wrong)], resourceOf(wrong.getBackground()));
-        assertEquals(R.drawable.strikeused, strikeImage(quiz, R.id.Strike1image));
-        assertEquals(R.drawable.strikeempty, strikeImage(quiz, R.id.Strike2image));
+        assertEquals(WRONG_BACKGROUNDS[option(wrong)], resourceOf(wrong.getBackground()));
+        assertEquals(R.drawable.strikeused, image(quiz, R.id.Strike1image));
+        assertEquals(R.drawable.strikeempty, image(quiz, R.id.Strike2image));
         wrong.performClick();
         assertEquals(1, quiz.strikes);
         assertEquals("0", text(quiz, R.id.points));
@@ -101,7 +100,7 @@ public class QuizRoundTest {
         idle(1);
         options(quiz, false).get(0).performClick();
         assertEquals("25", text(quiz, R.id.points));
-        assertEquals(R.drawable.strikeused, strikeImage(quiz, R.id.Strike2image));
+        assertEquals(R.drawable.strikeused, image(quiz, R.id.Strike2image));
     }
 
     @Test
@@ -164,16 +163,12 @@ public class QuizRoundTest {
     private static final int[] RIGHT_BACKGROUNDS = {R.drawable.btnoptar, R.drawable.btnoptbr, R.drawable.btnoptcr, R.drawable.btnoptdr};
     private static final int[] WRONG_BACKGROUNDS = {R.drawable.btnoptaw, R.drawable.btnoptbw, R.drawable.btnoptcw, R.drawable.btnoptdw};
 
-    private static int option(QuizActivity quiz, Button button) {
+    private static int option(Button button) {
         for (int i = 0; ; i++) {
             if (IDS[i] == button.getId()) {
                 return i;
             }
         }
-    }
-
-    private static int strikeImage(QuizActivity quiz, int id) {
-        return resourceOf(((ImageView) quiz.findViewById(id)).getDrawable());
     }
 
     private static AdRequest banner(QuizActivity quiz) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.Toolbar;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -43,10 +42,6 @@ public class ResultsTest {
             intent.putExtra("finalScore", score).putExtra("totalStrikes", strikes);
         }
         return Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
-    }
-
-    private static int image(ResultsActivity screen, int id) {
-        return resourceOf(((ImageView) screen.findViewById(id)).getDrawable());
     }
 
     @Test

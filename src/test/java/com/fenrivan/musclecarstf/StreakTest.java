@@ -45,7 +45,7 @@ public class StreakTest {
         rightOption(quiz).performClick();
         assertEquals(List.of(quiz.getString(R.string.achievement_5_in_a_row)), Games.unlocked);
         assertEquals(View.VISIBLE, message.getVisibility());
-        assertEquals(R.drawable.achievementmsg5, resourceOf(message.getDrawable()));
+        assertEquals(R.drawable.achievementmsg5, image(quiz, R.id.imageAchievementMsg));
         idle(5);
         assertEquals(View.INVISIBLE, message.getVisibility());
 

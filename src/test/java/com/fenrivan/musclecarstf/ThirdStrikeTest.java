@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.util.Base64;
-import android.widget.ImageView;
 
 import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.g_2;
@@ -76,7 +75,7 @@ public class ThirdStrikeTest {
         answerDialog(BUTTON_POSITIVE);
         assertEquals(1, com.google.android.gms.ads.c0.b_2.shows);
         assertEquals(2, quiz.strikes);
-        assertEquals(R.drawable.strikeempty, resourceOf(((ImageView) quiz.findViewById(R.id.Strike3image)).getDrawable()));
+        assertEquals(R.drawable.strikeempty, image(quiz, R.id.Strike3image));
         int number = number(quiz);
         answerRight(quiz);
         assertEquals(number + 1, number(quiz));
