@@ -12,7 +12,8 @@ import java.util.List;
 
 public class c_2 {
 
-    public static g_2 flowResult = new g_2(1, "User canceled");
+    public static final g_2 USER_CANCELED = new g_2(1, "User canceled");
+    public static g_2 flowResult = USER_CANCELED;
     public static List<j> flowPurchases;
     public static final List<k> history = new ArrayList<>();
 

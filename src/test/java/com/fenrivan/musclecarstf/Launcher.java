@@ -30,7 +30,7 @@ public class Launcher {
     public void start() throws Exception {
         QuizActivity quiz = startRound();
         System.out.println("Question " + text(quiz, R.id.textQnNo) + ": " + text(quiz, R.id.question));
-        for (int id : new int[] {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button}) {
+        for (int id : Player.OPTION_IDS) {
             Button option = quiz.findViewById(id);
             if (option.getVisibility() == View.VISIBLE) {
                 System.out.println("  [" + option.getText() + "]");

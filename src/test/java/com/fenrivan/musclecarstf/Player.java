@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.g_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
 
@@ -27,6 +26,8 @@ import java.util.List;
 /** Plays a round as a player does: from the launcher, through the screens' own views. */
 class Player {
 
+    static final int[] OPTION_IDS = {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button};
+
     /** Puts the stand-ins back as a new install finds them. */
     static void reset() {
         GoogleSignIn.account = null;
@@ -35,7 +36,7 @@ class Player {
         com.google.android.gms.ads.k.shows = 0;
         com.google.android.gms.ads.c0.b_2.shows = 0;
         com.chartboost.sdk.b_2.shown.clear();
-        c_2.flowResult = new g_2(1, "User canceled");
+        c_2.flowResult = c_2.USER_CANCELED;
         c_2.flowPurchases = null;
         c_2.history.clear();
     }
@@ -86,7 +87,7 @@ class Player {
 
     static List<Button> options(QuizActivity quiz, boolean right) {
         List<Button> found = new ArrayList<>();
-        for (int id : new int[] {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button}) {
+        for (int id : OPTION_IDS) {
             Button option = quiz.findViewById(id);
             if (option.getVisibility() == View.VISIBLE
                     && option.getText().toString().equals(QuizData.answers[served(quiz)]) == right) {

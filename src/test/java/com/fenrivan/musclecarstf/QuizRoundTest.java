@@ -39,7 +39,7 @@ public class QuizRoundTest {
         assertEquals(QuizData.questions[first], text(quiz, R.id.question));
         boolean trueFalse = isTrueFalse(quiz);
                 for (int i = 0; i < 4; i++) {
-            Button option = quiz.findViewById(IDS[i]);
+            Button option = quiz.findViewById(OPTION_IDS[i]);
             assertEquals(QuizData.options[first * 4 + i], option.getText().toString());
             boolean shown = !trueFalse || i == 1 || i == 2;
             assertEquals(shown ? View.VISIBLE : View.INVISIBLE, option.getVisibility());
@@ -159,13 +159,12 @@ public class QuizRoundTest {
         assertEquals(" Outstanding Your Score 3750 ", text(screen, R.id.textResults));
     }
 
-    private static final int[] IDS = {R.id.optA_Button, R.id.optB_Button, R.id.optC_Button, R.id.optD_Button};
     private static final int[] RIGHT_BACKGROUNDS = {R.drawable.btnoptar, R.drawable.btnoptbr, R.drawable.btnoptcr, R.drawable.btnoptdr};
     private static final int[] WRONG_BACKGROUNDS = {R.drawable.btnoptaw, R.drawable.btnoptbw, R.drawable.btnoptcw, R.drawable.btnoptdw};
 
     private static int option(Button button) {
         for (int i = 0; ; i++) {
-            if (IDS[i] == button.getId()) {
+            if (OPTION_IDS[i] == button.getId()) {
                 return i;
             }
         }
