@@ -102,6 +102,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	private String lossText;
 	MediaPlayer mediaPlayer;
 	private CountDownTimer countDownTimer;
+	private CountDownTimer nextQuestionTimer;
 	private com.android.billingclient.api.c_2 billingClient;
 	private List<String> skuList = new ArrayList<>();
 	private List<n> skuDetailsList = new ArrayList<>();
@@ -692,6 +693,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	
 	@Override
 	protected void onDestroy() {
+		if (countDownTimer != null) countDownTimer.cancel();
+		if (nextQuestionTimer != null) nextQuestionTimer.cancel();
 		if (mediaPlayer != null) {
 			if(mediaPlayer.isPlaying()) {
 				mediaPlayer.stop();
@@ -1018,8 +1021,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		// Display the light bulb for watching an ad to remove an answer
 		// once a streak was reached
 		boolean help = strikes > 0 & !isTrueFalse & score > 24;
-		// The bulb stays hidden while no milestone has set showBulb. It is also hidden, and a load
-		// is started, when help holds but rewardedAd.a() is false.
+		// The bulb stays hidden unless a milestone has set showBulb and help holds. It is also
+		// hidden, and a load is started, when rewardedAd.a() is false.
 		if (help & showBulb) {
 			// check video availability
 			boolean adExists = rewardedAd.a();
@@ -1029,7 +1032,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 				loadRewardedAd();
 				return;
 			}
-		} else if (!showBulb) {
+		} else {
 			bulbButton.setEnabled(false);
 			bulbButton.setVisibility(Button.GONE);
 			return;
@@ -1191,7 +1194,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	{
 		// One-second pause before the next question, so the correct-answer colour and sound can
 		// play.
-		new CountDownTimer(1000,1000)
+		nextQuestionTimer = new CountDownTimer(1000,1000)
 		{
 			public void onFinish() {
 				updateQuestion();
@@ -1682,7 +1685,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			/* play sound completed */
 			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer arg0) {
-					arg0.reset();
+					arg0.release();
 				}
 			});
 
@@ -1713,7 +1716,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
             /* play sound completed */
 			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer arg0) {
-					arg0.reset();
+					arg0.release();
 				}
 			});
 

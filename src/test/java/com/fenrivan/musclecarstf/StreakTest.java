@@ -71,21 +71,18 @@ public class StreakTest {
         GoogleSignIn.account = new GoogleSignInAccount();
         QuizActivity quiz = startRound();
         ImageView bulb = quiz.findViewById(R.id.bulbbutton);
-        options(quiz, false).get(0).performClick();
-        idle(1);
-        answerRight(quiz, 4);
+        answerRight(quiz, 5);
+        assertEquals(List.of(quiz.getString(R.string.achievement_5_in_a_row)), Games.unlocked);
         assertEquals(View.GONE, bulb.getVisibility());
-        rightOption(quiz).performClick();
+
+        answerRightUntil(quiz, false);
+        Button picked = options(quiz, false).get(0);
+        picked.performClick();
         assertEquals(View.VISIBLE, bulb.getVisibility());
         AnimationDrawable blink = (AnimationDrawable) bulb.getDrawable();
         assertTrue(blink.isRunning());
         assertEquals(R.drawable.bulbshinew, resourceOf(blink.getFrame(0)));
         assertEquals(R.drawable.bulbshine, resourceOf(blink.getFrame(1)));
-
-        idle(1);
-        answerRightUntil(quiz, false);
-        Button picked = options(quiz, false).get(0);
-        picked.performClick();
         int score = Integer.parseInt(text(quiz, R.id.points));
         bulb.performClick();
         assertEquals("Remove One Of The Answers?", dialogTitle());
