@@ -30,10 +30,19 @@ import com.android.billingclient.api.o;
 import com.android.billingclient.api.p;
 import com.chartboost.sdk.e_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c0.d_2;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.games.Games;
 import com.fenrivan.musclecarstf.security.SignatureVerifier;
 
@@ -91,8 +100,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	private Button optionCButton;
 	private Button optionDButton;
 	private AdView adView;
-	private k interstitialAd;
-	private com.google.android.gms.ads.c0.b_2 rewardedAd;
+	private InterstitialAd interstitialAd;
+	private RewardedAd rewardedAd;
 	private String answerA;
 	private String answerB;
 	private String answerC;
@@ -308,7 +317,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			}
 		}
 		// Banner Ad load
-		com.google.android.gms.ads.AdRequest.Builder adRequestBuilder;
+		AdRequest.Builder adRequestBuilder;
 		// Consent value 1 selects non-behavioral Chartboost and adds "npa" = "1" to AdMob
 		// requests. Any other value, including the default 0, uses behavioral settings.
 		if (consent == 1) {
@@ -317,35 +326,35 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			Bundle extras = new Bundle();
 			extras.putString("npa", "1");
 			// Initialize the Mobile Ads SDK.
-			com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
 			adView = findViewById(R.id.adView);
-			adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+			adRequestBuilder = new AdRequest.Builder();
 			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 		} else {
 			com.chartboost.sdk.b_2.a(QuizActivity.this, new com.chartboost.sdk.j.a.c_2(com.chartboost.sdk.j.a.c_2.a.BEHAVIORAL));
-			com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
+			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
-				public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
 			adView = findViewById(R.id.adView);
-			adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+			adRequestBuilder = new AdRequest.Builder();
 		}
-		com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.build();
+		AdRequest adRequest = adRequestBuilder.build();
 		adView.loadAd(adRequest);
 		
 		// Interstitial Ad Load
-		interstitialAd = new k(this);
-		interstitialAd.f(getString(R.string.admob_questions_ad_id));
-		interstitialAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
-		interstitialAd.d(new com.google.android.gms.ads.c_2() {
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.admob_questions_ad_id));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void f() {
-				interstitialAd.c(new com.google.android.gms.ads.AdRequest.Builder().build());
+			public void onAdClosed() {
+				interstitialAd.loadAd(new AdRequest.Builder().build());
 				// This is where you will continue with the game logic.
 				if (questionIndex > 1) countDownTimer.cancel();  // asking again
 				// Restarting from 30 s means the time the ad was on screen is not counted against
@@ -357,7 +366,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		});
 		
 		// Rewarded Ad Load
-		rewardedAd = new com.google.android.gms.ads.c0.b_2(this, getString(R.string.admob_reward_ad_id));
+		rewardedAd = new RewardedAd(this, getString(R.string.admob_reward_ad_id));
 		loadRewardedAd();
 
 		pointsText = findViewById(R.id.points);
@@ -899,8 +908,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 				// into the Chartboost case below it. 30 pairs with "Level Start" and 59 with
 				// "Level Complete".
 				case 30:
-					if (interstitialAd.b()) {
-						interstitialAd.i();
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 						break;
 					}
 					// falls through to the Chartboost backup ad
@@ -909,8 +918,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					com.chartboost.sdk.b_2.b("Level Start");
 					break;
 				case 59:
-					if (interstitialAd.b()) {
-						interstitialAd.i();
+					if (interstitialAd.isLoaded()) {
+						interstitialAd.show();
 						break;
 					}
 					// falls through to the Chartboost backup ad
@@ -1022,10 +1031,10 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		// once a streak was reached
 		boolean help = strikes > 0 & !isTrueFalse & score > 24;
 		// The bulb stays hidden unless a milestone has set showBulb and help holds. It is also
-		// hidden, and a load is started, when rewardedAd.a() is false.
+		// hidden, and a load is started, when rewardedAd.isLoaded() is false.
 		if (help & showBulb) {
 			// check video availability
-			boolean adExists = rewardedAd.a();
+			boolean adExists = rewardedAd.isLoaded();
 			if (!adExists) {
 				bulbButton.setEnabled(false);
 				bulbButton.setVisibility(Button.GONE);
@@ -1046,19 +1055,19 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 	// Load Rewarded Video
 	private void loadRewardedAd() {
-		if (!rewardedAd.a()) {
-			d_2 rewardedAdLoadCallback = new d_2() {
+		if (!rewardedAd.isLoaded()) {
+			RewardedAdLoadCallback rewardedAdLoadCallback = new RewardedAdLoadCallback() {
 				@Override
-				public void b(l loadAdError) {
+				public void onRewardedAdFailedToLoad(LoadAdError loadAdError) {
 					// Code to be executed when the rewarded ad fails to load.
 				}
 
 				@Override
-				public void c() {
+				public void onRewardedAdLoaded() {
 					// Code to be executed when an ad finishes loading.
 				}
 			};
-			rewardedAd.b(new com.google.android.gms.ads.AdRequest.Builder().build(), rewardedAdLoadCallback);
+			rewardedAd.loadAd(new AdRequest.Builder().build(), rewardedAdLoadCallback);
 		}
 	}
 	
@@ -1073,11 +1082,11 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		bulbButton.setVisibility(Button.GONE);
 		
 		Random randomize = new Random();
-		// num is 1 to 4, so the reward dialog appears 3 times in 4 when rewardedAd.a() is true.
-		// Otherwise the player goes straight to the purchase offer on the Google Play build, or
-		// the round ends.
+		// num is 1 to 4, so the reward dialog appears 3 times in 4 when rewardedAd.isLoaded() is
+		// true. Otherwise the player goes straight to the purchase offer on the Google Play build,
+		// or the round ends.
 		int num = randomize.nextInt(4 - 1 + 1) + 1;
-		adExists = rewardedAd.a();
+		adExists = rewardedAd.isLoaded();
 		if (adExists && !isFinishing() && (num < 4)) {
 			
             new AlertDialog.Builder(this,R.style.AlertDialog)
@@ -1086,7 +1095,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
                     .setMessage("Keep Playing & Clear A Strike")
                     .setPositiveButton("Yes", (dialog, whichButton) -> {
                         // 4 is a marker above any real strike count. The reward handler lowers it
-                        // to 2; the a() handler ends the round if it is still above 3.
+                        // to 2; onRewardedAdClosed ends the round if it is still above 3.
                         strikes = 4; 	// Marks that a reward video is being shown
                         showRewardedAd();})
                     .setNegativeButton("No", (dialog, whichButton) -> {
@@ -1205,11 +1214,11 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 	
 	public void showRewardedAd() {
-		com.google.android.gms.ads.c0.c_2 onUserEarnedRewardListener =
+		RewardedAdCallback onUserEarnedRewardListener =
 
-				new com.google.android.gms.ads.c0.c_2() {
+				new RewardedAdCallback() {
 					@Override
-					public void e(com.google.android.gms.ads.c0.a item) {
+					public void onUserEarnedReward(RewardItem item) {
 						// Records where the reward came in, so updateQuestion skips its ads for
 						// the next two questions.
 						lastLevelQuestion = questionIndex;
@@ -1308,7 +1317,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					}
 
 					@Override
-					public void c(com.google.android.gms.ads.a adError) {
+					public void onRewardedAdFailedToShow(AdError adError) {
 						// Brings the marker 4 back to 2 so play continues with two strikes.
 						if (strikes > 2) {
 							strikes = 2; 	// keep it in check
@@ -1317,11 +1326,11 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					}
 
 					@Override
-					public void d() {
+					public void onRewardedAdOpened() {
 					}
 
 					@Override
-					public void a() {
+					public void onRewardedAdClosed() {
 						// strikes is still above 3 here only if the reward handler has not lowered
 						// it. In that case the round ends with 3 strikes recorded.
 						if (strikes > 3) {
@@ -1338,7 +1347,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					}
 				};
 
-		rewardedAd.c(QuizActivity.this, onUserEarnedRewardListener);
+		rewardedAd.show(QuizActivity.this, onUserEarnedRewardListener);
 	}
 	
 	/**

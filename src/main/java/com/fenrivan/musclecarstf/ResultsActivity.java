@@ -26,6 +26,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
@@ -276,9 +278,9 @@ public class ResultsActivity extends AppCompatActivity {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull com.google.android.gms.ads.y.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 }
             });
             adView = (AdView) this.findViewById(R.id.adView);
@@ -287,9 +289,9 @@ public class ResultsActivity extends AppCompatActivity {
             adRequest = builder.build();
         } else {
 
-            MobileAds.initialize(this, new com.google.android.gms.ads.y.c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(@NonNull com.google.android.gms.ads.y.b_2 initializationStatus) {
+                public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 }
             });
             adView = (AdView) this.findViewById(R.id.adView);

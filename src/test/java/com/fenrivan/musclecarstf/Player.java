@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.c_2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
 
@@ -33,8 +35,8 @@ class Player {
         GoogleSignIn.account = null;
         Games.unlocked.clear();
         Games.submitted.clear();
-        com.google.android.gms.ads.k.shows = 0;
-        com.google.android.gms.ads.c0.b_2.shows = 0;
+        InterstitialAd.shows = 0;
+        RewardedAd.shows = 0;
         com.chartboost.sdk.b_2.shown.clear();
         c_2.flowResult = c_2.USER_CANCELED;
         c_2.flowPurchases = null;

@@ -14,6 +14,7 @@ import com.chartboost.sdk.j.a.c_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,9 +120,9 @@ public class QuizRoundTest {
         while (!text(quiz, R.id.textQnNo).equals("29 / 50")) {
             answerRight(quiz);
         }
-        assertEquals(0, com.google.android.gms.ads.k.shows);
+        assertEquals(0, InterstitialAd.shows);
         answerRight(quiz);
-        assertEquals(1, com.google.android.gms.ads.k.shows);
+        assertEquals(1, InterstitialAd.shows);
         assertEquals(List.of(), com.chartboost.sdk.b_2.shown);
         answerRight(quiz);
         assertEquals(List.of("Level Start"), com.chartboost.sdk.b_2.shown);
@@ -129,7 +130,7 @@ public class QuizRoundTest {
             answerRight(quiz);
         }
         assertEquals(List.of("Level Start", "Level Complete"), com.chartboost.sdk.b_2.shown);
-        assertEquals(1, com.google.android.gms.ads.k.shows);
+        assertEquals(1, InterstitialAd.shows);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.k;
 import com.fenrivan.musclecarstf.security.SignatureVerifier;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +75,7 @@ public class ThirdStrikeTest {
     public void rewardVideoClearsTheThirdStrike() {
         QuizActivity quiz = rewardOffered(0);
         answerDialog(BUTTON_POSITIVE);
-        assertEquals(1, com.google.android.gms.ads.c0.b_2.shows);
+        assertEquals(1, RewardedAd.shows);
         assertEquals(2, quiz.strikes);
         assertEquals(R.drawable.strikeempty, image(quiz, R.id.Strike3image));
         int number = number(quiz);
@@ -89,7 +91,7 @@ public class ThirdStrikeTest {
         answerRight(quiz);
         answerRight(quiz);
         assertEquals(31, number(quiz));
-        assertEquals(0, com.google.android.gms.ads.k.shows);
+        assertEquals(0, InterstitialAd.shows);
         assertEquals(List.of(), com.chartboost.sdk.b_2.shown);
     }
 

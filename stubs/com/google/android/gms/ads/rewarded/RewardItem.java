@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' reward item (an ad service, not rebuilt).
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.rewarded;
 
-public class a {
+public class RewardItem {
 }

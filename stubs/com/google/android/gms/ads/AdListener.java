@@ -1,9 +1,8 @@
 // Stand-in for Google Mobile Ads' ad listener (an ad service, not rebuilt).
 package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
 
-    /** The ad was closed. */
-    public void f() {
+    public void onAdClosed() {
     }
 }
