@@ -28,7 +28,9 @@ import com.android.billingclient.api.m;
 import com.android.billingclient.api.n;
 import com.android.billingclient.api.o;
 import com.android.billingclient.api.p;
-import com.chartboost.sdk.e_2;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.ChartboostDelegate;
+import com.chartboost.sdk.Privacy.model.GDPR;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -121,13 +123,13 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	private int wheelNo;
 	private String jsonFileName;
 	
-	public e_2 chartboostListener = new e_2() {
+	public ChartboostDelegate chartboostListener = new ChartboostDelegate() {
 		@Override
 		public void s(String s, int i) {
 		}
 
 		@Override
-		public void o(String s) {
+		public void didCloseInterstitial(String s) {
 			// Restarts the 30 s question timer, ticking every 1 s, with the bonus reset, the same
 			// as the interstitial handler in onCreate. The old timer is cancelled only after a
 			// question has been served.
@@ -161,8 +163,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	
 	@Override
 	public void onBackPressed() {
-		// The back press is ignored whenever com.chartboost.sdk.b_2.e() returns true.
-		if (com.chartboost.sdk.b_2.e()) {
+		// The back press is ignored whenever Chartboost.onBackPressed() returns true.
+		if (Chartboost.onBackPressed()) {
 			return;
 		} else {
 			super.onBackPressed();
@@ -322,7 +324,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		// requests. Any other value, including the default 0, uses behavioral settings.
 		if (consent == 1) {
 			// Chartboost initialization
-			com.chartboost.sdk.b_2.a(QuizActivity.this, new com.chartboost.sdk.j.a.c_2(com.chartboost.sdk.j.a.c_2.a.NON_BEHAVIORAL));
+			Chartboost.addDataUseConsent(QuizActivity.this, new GDPR(GDPR.GDPR_CONSENT.NON_BEHAVIORAL));
 			Bundle extras = new Bundle();
 			extras.putString("npa", "1");
 			// Initialize the Mobile Ads SDK.
@@ -335,7 +337,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			adRequestBuilder = new AdRequest.Builder();
 			adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 		} else {
-			com.chartboost.sdk.b_2.a(QuizActivity.this, new com.chartboost.sdk.j.a.c_2(com.chartboost.sdk.j.a.c_2.a.BEHAVIORAL));
+			Chartboost.addDataUseConsent(QuizActivity.this, new GDPR(GDPR.GDPR_CONSENT.BEHAVIORAL));
 			MobileAds.initialize(this, new OnInitializationCompleteListener() {
 				@Override
 				public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -396,12 +398,12 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 		// Chartboost initialization
 		
-		com.chartboost.sdk.b_2.j(getApplicationContext(),
+		Chartboost.startWithAppId(getApplicationContext(),
 				getString(getString(R.string.platform_id).startsWith("com.amazon") ?	// check platform
 						R.string.cb_id_amazon : R.string.cb_id_googleplay),
 				getString(getString(R.string.platform_id).startsWith("com.amazon") ? 	// check platform
 						R.string.cb_sig_amazon : R.string.cb_sig_googleplay));
-		com.chartboost.sdk.b_2.g(chartboostListener);
+		Chartboost.setDelegate(chartboostListener);
 		
 		// updateQuestion has to run after the views above are found, since it writes to them and
 		// starts the first timer.
@@ -656,8 +658,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		super.onStart();
 		
 		// The same two location names that updateQuestion uses when showing Chartboost ads.
-		com.chartboost.sdk.b_2.b("Level Start");
-		com.chartboost.sdk.b_2.b("Level Complete");
+		Chartboost.cacheInterstitial("Level Start");
+		Chartboost.cacheInterstitial("Level Complete");
 		
 		// Rewarded Ad Load
 		loadRewardedAd();
@@ -914,8 +916,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					}
 					// falls through to the Chartboost backup ad
 				case 31:
-					com.chartboost.sdk.b_2.i("Level Start");
-					com.chartboost.sdk.b_2.b("Level Start");
+					Chartboost.showInterstitial("Level Start");
+					Chartboost.cacheInterstitial("Level Start");
 					break;
 				case 59:
 					if (interstitialAd.isLoaded()) {
@@ -924,8 +926,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					}
 					// falls through to the Chartboost backup ad
 				case 47:
-					com.chartboost.sdk.b_2.i("Level Complete");
-					com.chartboost.sdk.b_2.b("Level Complete");
+					Chartboost.showInterstitial("Level Complete");
+					Chartboost.cacheInterstitial("Level Complete");
 					break;
 				default:
 			}

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.c_2;
+import com.chartboost.sdk.Chartboost;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -37,7 +38,7 @@ class Player {
         Games.submitted.clear();
         InterstitialAd.shows = 0;
         RewardedAd.shows = 0;
-        com.chartboost.sdk.b_2.shown.clear();
+        Chartboost.shown.clear();
         c_2.flowResult = c_2.USER_CANCELED;
         c_2.flowPurchases = null;
         c_2.history.clear();

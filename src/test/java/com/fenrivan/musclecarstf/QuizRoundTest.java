@@ -10,7 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.chartboost.sdk.j.a.c_2;
+import com.chartboost.sdk.Chartboost;
+import com.chartboost.sdk.Privacy.model.GDPR;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -123,13 +124,13 @@ public class QuizRoundTest {
         assertEquals(0, InterstitialAd.shows);
         answerRight(quiz);
         assertEquals(1, InterstitialAd.shows);
-        assertEquals(List.of(), com.chartboost.sdk.b_2.shown);
+        assertEquals(List.of(), Chartboost.shown);
         answerRight(quiz);
-        assertEquals(List.of("Level Start"), com.chartboost.sdk.b_2.shown);
+        assertEquals(List.of("Level Start"), Chartboost.shown);
         while (!text(quiz, R.id.textQnNo).equals("47 / 50")) {
             answerRight(quiz);
         }
-        assertEquals(List.of("Level Start", "Level Complete"), com.chartboost.sdk.b_2.shown);
+        assertEquals(List.of("Level Start", "Level Complete"), Chartboost.shown);
         assertEquals(1, InterstitialAd.shows);
     }
 
@@ -137,12 +138,12 @@ public class QuizRoundTest {
     public void adsFollowTheStoredConsent() {
         QuizActivity quiz = startRound();
         assertNull(banner(quiz).getNetworkExtrasBundle(AdMobAdapter.class));
-        assertEquals(c_2.a.BEHAVIORAL, com.chartboost.sdk.b_2.consent.consent);
+        assertEquals(GDPR.GDPR_CONSENT.BEHAVIORAL, Chartboost.consent.consent);
 
         setPreference("euconsent", 1);
         quiz = startRound();
         assertEquals("1", banner(quiz).getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-        assertEquals(c_2.a.NON_BEHAVIORAL, com.chartboost.sdk.b_2.consent.consent);
+        assertEquals(GDPR.GDPR_CONSENT.NON_BEHAVIORAL, Chartboost.consent.consent);
     }
 
     @Test

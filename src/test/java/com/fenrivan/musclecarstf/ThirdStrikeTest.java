@@ -15,6 +15,7 @@ import com.android.billingclient.api.c_2;
 import com.android.billingclient.api.g_2;
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.k;
+import com.chartboost.sdk.Chartboost;
 import com.fenrivan.musclecarstf.security.SignatureVerifier;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -92,7 +93,7 @@ public class ThirdStrikeTest {
         answerRight(quiz);
         assertEquals(31, number(quiz));
         assertEquals(0, InterstitialAd.shows);
-        assertEquals(List.of(), com.chartboost.sdk.b_2.shown);
+        assertEquals(List.of(), Chartboost.shown);
     }
 
     @Test

@@ -4,42 +4,40 @@ package com.chartboost.sdk;
 
 import android.content.Context;
 
+import com.chartboost.sdk.Privacy.model.GDPR;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class Chartboost {
 
-    public static com.chartboost.sdk.j.a.c_2 consent;
+    public static GDPR consent;
     public static final List<String> shown = new ArrayList<>();
 
-    private static e_2 delegate;
+    private static ChartboostDelegate delegate;
 
-    /** Adds the data-use consent. */
-    public static void a(Context context, com.chartboost.sdk.j.a.c_2 dataUseConsent) {
+    public static void addDataUseConsent(Context context, GDPR dataUseConsent) {
         consent = dataUseConsent;
     }
 
-    /** Starts the SDK with the app id and signature. */
-    public static void j(Context context, String appId, String appSignature) {
+    public static void startWithAppId(Context context, String appId, String appSignature) {
     }
 
-    /** Sets the delegate. */
-    public static void g(e_2 chartboostDelegate) {
+    public static void setDelegate(ChartboostDelegate chartboostDelegate) {
         delegate = chartboostDelegate;
     }
 
-    /** Caches an ad for the location. */
-    public static void b(String location) {
+    public static void cacheInterstitial(String location) {
     }
 
     /** Shows an ad for the location; the player closes it at once. */
-    public static void i(String location) {
+    public static void showInterstitial(String location) {
         shown.add(location);
-        delegate.o(location);
+        delegate.didCloseInterstitial(location);
     }
 
     /** Whether the back press closed an ad on screen; no ad stays on screen here. */
-    public static boolean e() {
+    public static boolean onBackPressed() {
         return false;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for the Chartboost delegate (an ad service, not rebuilt).
 package com.chartboost.sdk;
 
-public interface e_2 {
+public interface ChartboostDelegate {
 
     void s(String location, int error);
 
-    /** An ad at the location was closed. */
-    void o(String location);
+    void didCloseInterstitial(String location);
 
     void p(String location);
 
