@@ -45,6 +45,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.games.Games;
 import com.fenrivan.musclecarstf.security.SignatureVerifier;
 
@@ -699,7 +701,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 	}
 	
 	private boolean isSignedIn() {
-		return com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this) != null;
+		return GoogleSignIn.getLastSignedInAccount(this) != null;
 	}
 	
 	@Override
@@ -955,8 +957,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					if (!achieved5Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							Games.a(this,
-									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).t(
+							Games.getAchievementsClient(this,
+									GoogleSignIn.getLastSignedInAccount(this)).unlock(
 									getString(R.string.achievement_5_in_a_row));
 						}
 						// Show the achievement message image
@@ -970,8 +972,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					if (!achieved10Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							Games.a(this,
-									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
+							Games.getAchievementsClient(this,
+									GoogleSignIn.getLastSignedInAccount(this)).unlockImmediate(
 									getString(R.string.achievement_10_in_a_row));
 						}
 						// Show the achievement message image
@@ -985,8 +987,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					if (!achieved15Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							Games.a(this,
-									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
+							Games.getAchievementsClient(this,
+									GoogleSignIn.getLastSignedInAccount(this)).unlockImmediate(
 									getString(R.string.achievement_15_in_a_row));
 						}
 						achievementImage.setImageResource(R.drawable.achievementmsg15);
@@ -999,8 +1001,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					if (!achieved20Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							Games.a(this,
-									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
+							Games.getAchievementsClient(this,
+									GoogleSignIn.getLastSignedInAccount(this)).unlockImmediate(
 									getString(R.string.achievement_20_in_a_row));
 						}
 						// Show the achievement message image
@@ -1014,8 +1016,8 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 					if (!achieved25Streak) {
 						if (getString(R.string.platform_id).startsWith("com.googleplay")) {
 							// Unlock the achievement.
-							Games.a(this,
-									com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this)).u(
+							Games.getAchievementsClient(this,
+									GoogleSignIn.getLastSignedInAccount(this)).unlockImmediate(
 									getString(R.string.achievement_25_in_a_row));
 						}
 						// Show the achievement message image
@@ -1449,13 +1451,13 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 
 	public boolean checkPlayServices(Activity activity) {
 		final int PLAY_SERVICES_RESOLUTION_REQUEST = 2404;
-		d.a.b.b.c.e_2 googleAPI = d.a.b.b.c.e_2.o();
-		int result = googleAPI.g(activity);
+		GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+		int result = googleAPI.isGooglePlayServicesAvailable(activity);
 		// Any result other than 0 returns false. The dialog, with request code 2404, appears only
-		// when googleAPI.j(result) holds.
+		// when googleAPI.isUserResolvableError(result) holds.
 		if (result != 0) {	// not available
-			if (googleAPI.j(result)) {
-				googleAPI.l(activity, result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
+			if (googleAPI.isUserResolvableError(result)) {
+				googleAPI.getErrorDialog(activity, result, PLAY_SERVICES_RESOLUTION_REQUEST).show();
 			}
 			return false;
 		}

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.Games;
-
-import d.a.b.b.g.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 public class ResultsActivity extends AppCompatActivity {
 
@@ -70,20 +70,20 @@ public class ResultsActivity extends AppCompatActivity {
         else
         {
             Log.i("Show Leaderboard","Entered");
-            Games.c(this, account)
-                .s()
-                .f(new d.a.b.b.g.f_2<Intent>() {
+            Games.getLeaderboardsClient(this, account)
+                .getAllLeaderboardsIntent()
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
-                    public void b(@NonNull Intent intent) {
+                    public void onSuccess(@NonNull Intent intent) {
                         // Request code 9004 tells this result apart from the achievements screen's
                         // 9003.
                         startActivityForResult(intent, 9004);
                     }
                 })
-                .d(new e_2()
+                .addOnFailureListener(new OnFailureListener()
                 {
                     @Override
-    				public void c(@NonNull Exception e)
+    				public void onFailure(@NonNull Exception e)
                     {
                         // The failure callback can arrive after the activity has started
                         // finishing, hence the check.
@@ -108,18 +108,18 @@ public class ResultsActivity extends AppCompatActivity {
         }
         else
         {
-        Games.a(this, GoogleSignIn.getLastSignedInAccount(this))
-                .s()
-                .f(new d.a.b.b.g.f_2<Intent>() {
+        Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                .getAchievementsIntent()
+                .addOnSuccessListener(new OnSuccessListener<Intent>() {
                     @Override
-                    public void b(@NonNull Intent intent) {
+                    public void onSuccess(@NonNull Intent intent) {
                         startActivityForResult(intent, 9003);
                     }
                 })
-                .d(new e_2()
+                .addOnFailureListener(new OnFailureListener()
                 {
                     @Override
-    				public void c(@NonNull Exception e)
+    				public void onFailure(@NonNull Exception e)
                     {
                         if (isFinishing() == false)
                         Toast.makeText(ResultsActivity.this, "Show Achievements Failed:"+e.getMessage(),Toast.LENGTH_SHORT).show();
@@ -233,16 +233,16 @@ public class ResultsActivity extends AppCompatActivity {
 
                     if (score > bestscore) {
 
-                        Games.c(this, GoogleSignIn.getLastSignedInAccount(this))
-                                .u(getString(R.string.best_score_leaderboard),
+                        Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                                .submitScore(getString(R.string.best_score_leaderboard),
                                         score);
                         myEditor.putInt("bestscore", score);
                     }
                     // The running total is submitted rather than this round's score. For example,
                     // a stored 40 plus a score of 15 submits 55 and stores 55.
                     totalscore = totalscore + score;
-                    Games.c(this, GoogleSignIn.getLastSignedInAccount(this))
-                            .u(getString(R.string.total_scores_leaderboard),
+                    Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                            .submitScore(getString(R.string.total_scores_leaderboard),
                                     totalscore);
                     myEditor.putInt("totalscore", totalscore);
                 }

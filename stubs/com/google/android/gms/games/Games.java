@@ -7,56 +7,48 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import d.a.b.b.g.Task;
-
 public class Games {
 
     public static final List<String> unlocked = new ArrayList<>();
     public static final Map<String, Long> submitted = new HashMap<>();
 
-    /** The achievements client. */
-    public static Achievements a(Activity activity, GoogleSignInAccount account) {
-        return new Achievements();
+    public static AchievementsClient getAchievementsClient(Activity activity, GoogleSignInAccount account) {
+        return new AchievementsClient();
     }
 
-    /** The leaderboards client. */
-    public static Leaderboards c(Activity activity, GoogleSignInAccount account) {
-        return new Leaderboards();
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
+        return new LeaderboardsClient();
     }
 
-    public static class Achievements {
+    public static class AchievementsClient {
 
-        /** The achievements screen. */
-        public Task<Intent> s() {
+        public Task<Intent> getAchievementsIntent() {
             return new Task<>(new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS"));
         }
 
-        /** Unlocks an achievement. */
-        public void t(String id) {
+        public void unlock(String id) {
             unlocked.add(id);
         }
 
-        /** Unlocks an achievement. */
-        public void u(String id) {
+        public void unlockImmediate(String id) {
             unlocked.add(id);
         }
     }
 
-    public static class Leaderboards {
+    public static class LeaderboardsClient {
 
-        /** The leaderboards screen. */
-        public Task<Intent> s() {
+        public Task<Intent> getAllLeaderboardsIntent() {
             return new Task<>(new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS"));
         }
 
-        /** Submits a score. */
-        public void u(String leaderboardId, long score) {
+        public void submitScore(String leaderboardId, long score) {
             submitted.put(leaderboardId, score);
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for a Google Play services task (a service, not rebuilt): one that has succeeded.
-package d.a.b.b.g;
+package com.google.android.gms.tasks;
 
 public class Task<T> {
 
@@ -9,14 +9,12 @@ public class Task<T> {
         this.result = result;
     }
 
-    /** Adds a success listener. */
-    public Task<T> f(f_2<T> listener) {
-        listener.b(result);
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
+        listener.onSuccess(result);
         return this;
     }
 
-    /** Adds a failure listener. */
-    public Task<T> d(e_2 listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 }
