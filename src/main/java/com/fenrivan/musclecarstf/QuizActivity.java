@@ -281,9 +281,9 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			} else {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
 				// convert JSON string to List using Gson
-				Type customerListType = new com.google.gson.reflect.TypeToken<List<Question>>() {
+				Type questionListType = new com.google.gson.reflect.TypeToken<List<Question>>() {
 				}.getType();
-				List<Question> questions = gson.fromJson(jsonString, customerListType);
+				List<Question> questions = gson.fromJson(jsonString, questionListType);
 				// question index array
 				QuizData.qIndex = new int[questions.size()];
 				QuizData.questionTXT = new String[questions.size()];
@@ -751,7 +751,7 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		int questiontxtSize = 0;
 
 		int questionItem = 0;
-		int imageItem = 0;
+		int optionItem = 0;
 		int imageNumber = 0;
 
 		// Get the current question #
@@ -776,9 +776,9 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 		if (questionItem > 0) {
 			// options holds four consecutive entries per question, so question 3 reads options[12]
 			// to options[15], and question 0 reads 0 to 3.
-			imageItem = questionItem * 4;
+			optionItem = questionItem * 4;
 		} else {
-			imageItem = 0;
+			optionItem = 0;
 		}
 		if (jsonMode) {
 			// In JSON mode the picture is one of the first ten questionImages, picked at random
@@ -787,10 +787,10 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			questionImage.setImageResource(QuizData.questionImages[imageNumber]);
 		} else {
             // An index past the question count is replaced by a random one from 1 to
-            // questiontxtSize. imageItem is recomputed so the options match that question.
+            // questiontxtSize. optionItem is recomputed so the options match that question.
             if (questionItem > questiontxtSize) {
                 questionItem = new Random().nextInt(questiontxtSize - 1 + 1) + 1;
-                imageItem = questionItem * 4;
+                optionItem = questionItem * 4;
             }
             questionImage.setImageResource(QuizData.questionImages[questionItem]);
         }
@@ -833,23 +833,23 @@ public class QuizActivity extends androidx.appcompat.app.AppCompatActivity imple
 			answerD = QuizData.optD[questionItem];
 		} else
 		if (wheelNo == 0) {
-			optionAButton.setText(QuizData.options[imageItem]);
-			optionBButton.setText(QuizData.options[imageItem + 1]);
-			optionCButton.setText(QuizData.options[imageItem + 2]);
-			optionDButton.setText(QuizData.options[imageItem + 3]);
-			answerA = QuizData.options[imageItem];
-			answerB = QuizData.options[imageItem + 1];
-			answerC = QuizData.options[imageItem + 2];
-			answerD = QuizData.options[imageItem + 3];
+			optionAButton.setText(QuizData.options[optionItem]);
+			optionBButton.setText(QuizData.options[optionItem + 1]);
+			optionCButton.setText(QuizData.options[optionItem + 2]);
+			optionDButton.setText(QuizData.options[optionItem + 3]);
+			answerA = QuizData.options[optionItem];
+			answerB = QuizData.options[optionItem + 1];
+			answerC = QuizData.options[optionItem + 2];
+			answerD = QuizData.options[optionItem + 3];
 		} else {
-			optionAButton.setText(QuizData.options[imageItem]);
-			optionBButton.setText(QuizData.options[imageItem + 1]);
-			optionCButton.setText(QuizData.options[imageItem + 2]);
-			optionDButton.setText(QuizData.options[imageItem + 3]);
-			answerA = QuizData.options[imageItem];
-			answerB = QuizData.options[imageItem + 1];
-			answerC = QuizData.options[imageItem + 2];
-			answerD = QuizData.options[imageItem + 3];
+			optionAButton.setText(QuizData.options[optionItem]);
+			optionBButton.setText(QuizData.options[optionItem + 1]);
+			optionCButton.setText(QuizData.options[optionItem + 2]);
+			optionDButton.setText(QuizData.options[optionItem + 3]);
+			answerA = QuizData.options[optionItem];
+			answerB = QuizData.options[optionItem + 1];
+			answerC = QuizData.options[optionItem + 2];
+			answerD = QuizData.options[optionItem + 3];
 		}
 
 		// T/F questions

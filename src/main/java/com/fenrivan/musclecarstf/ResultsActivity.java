@@ -154,17 +154,17 @@ public class ResultsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_results);
 
         if (this.getString(R.string.platform_id).startsWith("com.googleplay")) {
-        Toolbar myChildToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myChildToolbar = findViewById(R.id.toolbar);
         myChildToolbar.setTitle("");
         setSupportActionBar(myChildToolbar);
         }
 
-        resultsText = (TextView) findViewById(R.id.textResults);
-        retryButton = (Button) findViewById(R.id.retry);
-        actorImage = (ImageView) findViewById(R.id.resultsactorimage);
-        strike1Image = (ImageView) findViewById(R.id.Strike1image);
-        strike2Image = (ImageView) findViewById(R.id.Strike2image);
-        strike3Image = (ImageView) findViewById(R.id.Strike3image);
+        resultsText = findViewById(R.id.textResults);
+        retryButton = findViewById(R.id.retry);
+        actorImage = findViewById(R.id.resultsactorimage);
+        strike1Image = findViewById(R.id.Strike1image);
+        strike2Image = findViewById(R.id.Strike2image);
+        strike3Image = findViewById(R.id.Strike3image);
 
 
         // A missing extras bundle makes getExtras return null and getInt throw, so the catch falls
@@ -173,7 +173,6 @@ public class ResultsActivity extends AppCompatActivity {
         // "Outstanding".
         try {
 
-         getIntent().getExtras();
          Bundle extras = getIntent().getExtras();
          score = extras.getInt("finalScore");
          strikes = extras.getInt("totalStrikes");
@@ -283,7 +282,7 @@ public class ResultsActivity extends AppCompatActivity {
                 public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 }
             });
-            adView = (AdView) this.findViewById(R.id.adView);
+            adView = this.findViewById(R.id.adView);
             AdRequest.Builder builder = new AdRequest.Builder();
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             adRequest = builder.build();
@@ -294,7 +293,7 @@ public class ResultsActivity extends AppCompatActivity {
                 public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 }
             });
-            adView = (AdView) this.findViewById(R.id.adView);
+            adView = this.findViewById(R.id.adView);
             adRequest = new AdRequest.Builder().build();
         }
         // This throws if the layout has no R.id.adView, since both branches look it up without a
